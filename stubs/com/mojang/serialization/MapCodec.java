@@ -1,0 +1,4 @@
+// Stand-in for Mojang's serialization library.
+package com.mojang.serialization;
+
+public abstract class MapCodec<A> {}

@@ -1,0 +1,16 @@
+// Minecraft stand-in.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class Minecraft {
+	private static final Minecraft INSTANCE = new Minecraft();
+	public Screen screen;
+
+	public static Minecraft getInstance() { return INSTANCE; }
+
+	public void setScreen(Screen screen) {
+		this.screen = screen;
+		if (screen != null) screen.init(this, 480, 270);
+	}
+}

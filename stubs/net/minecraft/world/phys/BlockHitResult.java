@@ -1,0 +1,6 @@
+// Minecraft stand-in: the clicked block and face.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.*;
+
+public record BlockHitResult(BlockPos getBlockPos, Direction getDirection) {}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.AABB;
+
+public record VoxelShape(AABB bounds) {}
