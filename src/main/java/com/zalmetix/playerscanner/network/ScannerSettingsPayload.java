@@ -52,6 +52,7 @@ public record ScannerSettingsPayload(BlockPos pos, int radius, boolean enabled) 
             if (player.level().getBlockEntity(payload.pos()) instanceof PlayerScannerBlockEntity scanner) {
                 scanner.setRadius(payload.radius());
                 scanner.setEnabled(payload.enabled());
+                player.level().sendBlockUpdated(payload.pos(), state, state, Block.UPDATE_CLIENTS);
                 if (!payload.enabled() && state.getValue(PlayerScannerBlock.POWERED)) {
                     BlockState updated = state.setValue(PlayerScannerBlock.POWERED, false);
 
