@@ -11,6 +11,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -58,9 +59,12 @@ public record ScannerSettingsPayload(BlockPos pos, int radius, boolean enabled) 
 
                     player.level().setBlock(payload.pos(), updated, Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
                 }
-                player.level().scheduleTick(payload.pos(), ModBlocks.PLAYER_SCANNER.get(), 1);
+                // A check is always pending, so scheduling another would be dropped: check now.
+                if (player.level() instanceof ServerLevel level) {
+                    level.getBlockState(payload.pos()).tick(level, payload.pos(), level.random);
+                }
                 player.displayClientMessage(Component.literal(
-                        "Scanner: " + (payload.enabled() ? payload.radius() + " block radius" : "off")
+                        "Scanner: " + (payload.enabled() ? scanner.radius() + " block radius" : "off")
                 ), true);
 
             }
