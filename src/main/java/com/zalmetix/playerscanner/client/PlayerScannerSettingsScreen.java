@@ -167,6 +167,9 @@ public class PlayerScannerSettingsScreen extends Screen {
 
         @Override
         protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+            if (powerButton) {
+                setMessage(Component.literal(enabled ? "ACTIVE" : "OFF"));
+            }
             // A radius button looks selected only while the scanner is enabled and its value
             // matches.
             boolean selected = powerButton ? enabled : enabled && radius == value;
