@@ -27,11 +27,11 @@ public record Host(Level client, ServerLevel server, ServerPlayer player) {
 
 	// A server level, its client level and the player connecting them, after loading the mod once.
 	public static synchronized Host load(Class<?> modClass) throws Exception {
-		String modId = modClass.getAnnotation(Mod.class).value();
-		try (InputStream in = Host.class.getResourceAsStream("/META-INF/neoforge.mods.toml")) {
-			if (in == null || !new String(in.readAllBytes()).contains("modId=\"" + modId + "\"")) throw new IllegalStateException("undeclared mod " + modId);
-		}
 		if (!loaded) {
+			String modId = modClass.getAnnotation(Mod.class).value();
+			try (InputStream in = Host.class.getResourceAsStream("/META-INF/neoforge.mods.toml")) {
+				if (in == null || !new String(in.readAllBytes()).contains("modId=\"" + modId + "\"")) throw new IllegalStateException("undeclared mod " + modId);
+			}
 			System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
 			FMLEnvironment.dist = Dist.CLIENT;
 			IEventBus modBus = BusBuilder.builder().build();
