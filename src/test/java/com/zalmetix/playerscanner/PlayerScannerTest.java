@@ -147,7 +147,9 @@ class PlayerScannerTest {
 	void applyTheSettingsOnTheServer() {
 		assertTrue(powered(4, 1, 9, true), "checked on the next tick");
 		assertEquals("Scanner: 6 block radius", host.player().actionBar.getString());
+		server.neighborUpdates.clear();
 		assertFalse(powered(4, 0, 4, false), "off at once");
+		assertTrue(server.neighborUpdates.contains(new BlockPos(0, 66, 0)), "told through the block above");
 		assertFalse(powered(9, 0, 5, true) || scanner.enabled(), "a player 9 blocks away");
 	}
 

@@ -216,7 +216,7 @@ public class PlayerScannerBlock extends FaceAttachedHorizontalDirectionalBlock i
      * Direct power passes through the adjacent blocks, so their own neighbours must also be
      * updated to see the change.
      */
-    private static void updateNeighbors(Level level, BlockPos pos, BlockState state) {
+    public static void updateNeighbors(Level level, BlockPos pos, BlockState state) {
         level.updateNeighborsAt(pos, state.getBlock());
         for (Direction direction : Direction.values()) {
             level.updateNeighborsAt(pos.relative(direction), state.getBlock());

@@ -58,6 +58,7 @@ public record ScannerSettingsPayload(BlockPos pos, int radius, boolean enabled) 
                     BlockState updated = state.setValue(PlayerScannerBlock.POWERED, false);
 
                     player.level().setBlock(payload.pos(), updated, Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+                    PlayerScannerBlock.updateNeighbors(player.level(), payload.pos(), state);
                 }
                 // A check is always pending, so scheduling another would be dropped: check now.
                 if (player.level() instanceof ServerLevel level) {
