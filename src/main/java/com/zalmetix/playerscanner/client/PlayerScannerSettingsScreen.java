@@ -113,8 +113,8 @@ public class PlayerScannerSettingsScreen extends Screen {
         graphics.fill(left + 18, top + 18, left + PANEL_W - 18, top + PANEL_H - 18, 0xFF111922);
         graphics.fill(left + 20, top + 20, left + PANEL_W - 20, top + PANEL_H - 20, 0xFF080D12);
 
-        graphics.fill(left + 14, top + 14, left + 24, top + 24, 0xFFFF3048);
-        graphics.fill(left + PANEL_W - 24, top + 14, left + PANEL_W - 14, top + 24, 0xFF42F2F4);
+        graphics.fill(left + 14, top + 14, left + 24, top + 24, LED_RED);
+        graphics.fill(left + PANEL_W - 24, top + 14, left + PANEL_W - 14, top + 24, LED_CYAN);
         graphics.fill(left + 14, top + PANEL_H - 24, left + 24, top + PANEL_H - 14, 0xFF252D34);
         graphics.fill(left + PANEL_W - 24, top + PANEL_H - 24, left + PANEL_W - 14, top + PANEL_H - 14, 0xFF252D34);
     }
