@@ -115,8 +115,7 @@ public class PlayerScannerBlock extends FaceAttachedHorizontalDirectionalBlock i
         PlayerScannerBlockEntity scanner = level.getBlockEntity(pos, ModBlockEntities.PLAYER_SCANNER.get()).orElse(null);
         boolean shouldPower = scanner != null && scanner.enabled() && hasPlayer(level, pos, state, scanner.radius());
         if (state.getValue(POWERED) != shouldPower) {
-            BlockState updated = state.setValue(POWERED, shouldPower);
-            level.setBlock(pos, updated, Block.UPDATE_ALL);
+            level.setBlock(pos, state.setValue(POWERED, shouldPower), Block.UPDATE_ALL);
             // Passing the old state is fine here because only the block is used, and it is
             // unchanged.
             updateNeighbors(level, pos, state);
@@ -173,9 +172,8 @@ public class PlayerScannerBlock extends FaceAttachedHorizontalDirectionalBlock i
     }
 
     private static boolean hasPlayer(Level level, BlockPos pos, BlockState state, int radius) {
-        AABB scanBox = scanBox(pos, state, radius);
         // Spectators never trigger the scanner.
-        return !level.getEntitiesOfClass(Player.class, scanBox, player -> !player.isSpectator()).isEmpty();
+        return !level.getEntitiesOfClass(Player.class, scanBox(pos, state, radius), player -> !player.isSpectator()).isEmpty();
     }
 
     /**

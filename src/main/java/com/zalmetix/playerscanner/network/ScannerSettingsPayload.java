@@ -55,9 +55,7 @@ public record ScannerSettingsPayload(BlockPos pos, int radius, boolean enabled) 
                 scanner.setEnabled(payload.enabled());
                 player.level().sendBlockUpdated(payload.pos(), state, state, Block.UPDATE_CLIENTS);
                 if (!payload.enabled() && state.getValue(PlayerScannerBlock.POWERED)) {
-                    BlockState updated = state.setValue(PlayerScannerBlock.POWERED, false);
-
-                    player.level().setBlock(payload.pos(), updated, Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
+                    player.level().setBlock(payload.pos(), state.setValue(PlayerScannerBlock.POWERED, false), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
                     PlayerScannerBlock.updateNeighbors(player.level(), payload.pos(), state);
                 }
                 // A check is always pending, so scheduling another would be dropped: check now.
